@@ -27,11 +27,10 @@ public final class ChatTab {
 			this.messages.addElement("c0" + formatted.elementAt(i));
 		}
 		
+		this.trimHistory();
 		if (autoScroll) {
 			GameScreen.getInstance().scrollChatToEnd();
 		}
-		
-		this.trimHistory();
 	}
 
 	// Keeps the first line and drops the oldest ones after it.
@@ -69,10 +68,9 @@ public final class ChatTab {
 			this.messages.addElement(formatted.elementAt(i));
 		}
 
+		this.trimHistory();
 		if (autoScroll) {
 			GameScreen.getInstance().scrollChatToEnd();
 		}
-		
-		this.trimHistory();
 	}
 }

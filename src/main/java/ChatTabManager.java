@@ -55,6 +55,8 @@ public final class ChatTabManager {
 	 * Fixed tabs use types 0, 1, 3 and 4. Type 2 is left for tabs made by createTab.
 	 */
 	public ChatTabManager() {
+		// Set first: with the chat open, the welcome lines below ask for the instance.
+		instance = this;
 		this.tabs = new Vector();
 		this.tabs.addElement(new ChatTab("Công cộng", 0));
 		this.tabs.addElement(new ChatTab("Chung nhóm", 1));

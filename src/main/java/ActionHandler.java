@@ -1,0 +1,4 @@
+public interface ActionHandler {
+
+	public void perform(int actionId, Object data);
+}

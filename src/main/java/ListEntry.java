@@ -1,0 +1,4 @@
+public final class ListEntry {
+
+	public int value;
+}

@@ -1,0 +1,4 @@
+public final class ListModel {
+
+	public ListEntry[] items;
+}
