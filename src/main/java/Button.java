@@ -25,7 +25,7 @@ public class Button {
 		this.label = label;
 		this.actionId = method_id;
 		this.handler = handler;
-		this.data = null;
+		this.data = data;
 		this.x = x;
 		this.y = y;
 		this.width = Layout.buttonWidth;
@@ -125,9 +125,10 @@ public class Button {
 	  */
 	 public static void saveBytes(String prefix, byte[] data)
 			    {
+			        RecordStore str = null;
 			        try
 			        {
-			            RecordStore str = RecordStore.openRecordStore("vj" + prefix, true);
+			            str = RecordStore.openRecordStore("vj" + prefix, true);
 			            if (str.getNumRecords() > 0)
 			            {
 			                // Record 1 is the one added on the first save, so later saves
@@ -141,6 +142,7 @@ public class Button {
 			            str.closeRecordStore();
 			        } catch (Exception e)
 			        {
+			            try { if (str != null) str.closeRecordStore(); } catch (Exception e2) { }
 			        }
 			    }
 
@@ -150,14 +152,16 @@ public class Button {
 			     */
 			    public static byte[] loadBytes(String prefix)
 			    {
+			        RecordStore str = null;
 			        try
 			        {
-			            RecordStore str = RecordStore.openRecordStore("vj" + prefix, false);
+			            str = RecordStore.openRecordStore("vj" + prefix, false);
 			            byte[] data = str.getRecord(1);
 			            str.closeRecordStore();
 			            return data;
 			        } catch (Exception e)
 			        {
+			            try { if (str != null) str.closeRecordStore(); } catch (Exception e2) { }
 			        }
 			        return null;
 			    }

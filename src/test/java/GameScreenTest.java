@@ -104,11 +104,9 @@ public class GameScreenTest {
 				got[1] = data;
 			}
 		};
-		Button b = new Button("Go", handler, 7, "data");
-		b.x = 60;
-		b.y = 60;
+		Button b = new Button("Go", handler, 7, "data", 60, 60);
 		Button none = new Button("No", handler, 0, "data");
-		none.x = 120;
+		none.x = 140;
 		none.y = 60;
 		screen.buttons.addElement(b);
 		screen.buttons.addElement(none);
@@ -122,7 +120,7 @@ public class GameScreenTest {
 			assertNull(got[0]);
 			b.draw(new GameGraphics(canvas.getGraphics()));
 			assertEquals(Host.pixels(GameScreen.buttonImage)[0], Host.pixels(canvas)[60 * 100 + 60]);
-			tap(121, 61);
+			tap(141, 61);
 			assertNull(got[0]);
 			tap(61, 61);
 			assertEquals(new Integer(7), got[0]);
