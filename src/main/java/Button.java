@@ -21,9 +21,9 @@ public class Button {
 	 * Only this constructor takes its size from Layout. The others keep the default 50 by 36 used
 	 * by checkPointer.
 	 */
-	public Button(String label, ActionHandler handler, int method_id, Object data, int x, int y) {
+	public Button(String label, ActionHandler handler, int actionId, Object data, int x, int y) {
 		this.label = label;
-		this.actionId = method_id;
+		this.actionId = actionId;
 		this.handler = handler;
 		this.data = data;
 		this.x = x;
@@ -34,9 +34,9 @@ public class Button {
 		this.pressedImage = null;
 	}
 
-	public Button(String label, ActionHandler handler, int method_id, Object data) {
+	public Button(String label, ActionHandler handler, int actionId, Object data) {
 		this.label = label;
-		this.actionId = method_id;
+		this.actionId = actionId;
 		this.handler = handler;
 		this.data = data;
 	}
@@ -55,11 +55,11 @@ public class Button {
 	/**
 	 * actionId is 0 here, so activate() never fires for this button.
 	 */
-	public Button(String label, int tab_id, int ox, int oy) {
+	public Button(String label, int tabId, int x, int y) {
 		this.label = label;
 		this.actionId = 0;
-		this.x = ox;
-		this.y = oy;
+		this.x = x;
+		this.y = y;
 	}
 
 	public Button() {
@@ -120,29 +120,29 @@ public class Button {
 		return false;
 	}
 	 /**
-	  * Each key gets its own store named "vj" + prefix, holding one record. Errors are ignored, so
+	  * Each key gets its own store named "vj" + key, holding one record. Errors are ignored, so
 	  * a failed save leaves the old data.
 	  */
-	 public static void saveBytes(String prefix, byte[] data)
+	 public static void saveBytes(String key, byte[] data)
 			    {
-			        RecordStore str = null;
+			        RecordStore store = null;
 			        try
 			        {
-			            str = RecordStore.openRecordStore("vj" + prefix, true);
-			            if (str.getNumRecords() > 0)
+			            store = RecordStore.openRecordStore("vj" + key, true);
+			            if (store.getNumRecords() > 0)
 			            {
 			                // Record 1 is the one added on the first save, so later saves
 			                // overwrite it.
-			                str.setRecord(1, data, 0, data.length);
+			                store.setRecord(1, data, 0, data.length);
 			            }
 			            else
 			            {
-			                str.addRecord(data, 0, data.length);
+			                store.addRecord(data, 0, data.length);
 			            }
-			            str.closeRecordStore();
+			            store.closeRecordStore();
 			        } catch (Exception e)
 			        {
-			            try { if (str != null) str.closeRecordStore(); } catch (Exception e2) { }
+			            try { if (store != null) store.closeRecordStore(); } catch (Exception e2) { }
 			        }
 			    }
 
@@ -150,18 +150,18 @@ public class Button {
 			     * Returns null when the store does not exist (it is opened without create) or on
 			     * any error.
 			     */
-			    public static byte[] loadBytes(String prefix)
+			    public static byte[] loadBytes(String key)
 			    {
-			        RecordStore str = null;
+			        RecordStore store = null;
 			        try
 			        {
-			            str = RecordStore.openRecordStore("vj" + prefix, false);
-			            byte[] data = str.getRecord(1);
-			            str.closeRecordStore();
+			            store = RecordStore.openRecordStore("vj" + key, false);
+			            byte[] data = store.getRecord(1);
+			            store.closeRecordStore();
 			            return data;
 			        } catch (Exception e)
 			        {
-			            try { if (str != null) str.closeRecordStore(); } catch (Exception e2) { }
+			            try { if (store != null) store.closeRecordStore(); } catch (Exception e2) { }
 			        }
 			        return null;
 			    }
