@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
@@ -81,11 +82,11 @@ public class Button {
 
 	public final void draw(GameGraphics g) {
 		Image img;
-		// Passes the icon's centre with anchor 3. A 40 by 20 icon at (10, 10) goes to (30, 20).
-		if ((img = this.icon) != null) {
-			int iw = GameGraphics.getImageWidth(img) / 2;
+		// Passes the icon's centre with a centre anchor. A 40 by 20 icon at (10, 10) goes to (30, 20).
+		if (this.icon != null) {
+			int iw = GameGraphics.getImageWidth(this.icon) / 2;
 			int ih = GameGraphics.getImageHeight(this.icon) / 2;
-			g.drawImage(this.icon, this.x + iw, this.y + ih, 3);
+			g.drawImage(this.icon, this.x + iw, this.y + ih, Graphics.HCENTER | Graphics.VCENTER);
 		} else {
 			if (this.label != "") {
 				if (!this.pressed) {
@@ -225,8 +226,7 @@ public class Button {
 			        {
 			            return -1;
 			        }
-			        int valueint = data[0];
-			        return valueint;
+			        return data[0];
 
 			    }
 }
