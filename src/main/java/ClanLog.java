@@ -1,5 +1,3 @@
-import java.util.Vector;
-
 public final class ClanLog {
 
 	public int eventType;
@@ -19,7 +17,7 @@ public final class ClanLog {
 	// Each line is "name,action,amount,time".
 	public final void buildLog(String m) {
 		String[] logs = TextUtil.split(m, "\n");
-		String oLogStr = "";
+		String line = "";
 		// Rebuilt from scratch on every call.
 		this.logText = "";
 		try {
@@ -29,46 +27,41 @@ public final class ClanLog {
 				// dropped by the inner catch, and the others still go through.
 				if (!entry.equals("")) {
 					try {
-						String[] params;
+						String[] params = TextUtil.split(entry, ",");
 						// The text for each action is appended straight after field 0.
 						// "An,2,1000,10:00" becomes "An đóng góp quỹ gia tộc, ngân sách tăng <1000
 						// formatted> xu lúc 10:00".
-						oLogStr = (params = TextUtil
-								.split(entry, ","))[0];
+						line = params[0];
 						// An action code outside 0 to 5 leaves only field 0 on the line.
 						int action = Integer.parseInt(params[1]);
 						if (action == 0) {
-							oLogStr += "Thành lập gia tộc, ngân sách nhận " + TextUtil.formatNumber(params[2])
+							line += "Thành lập gia tộc, ngân sách nhận " + TextUtil.formatNumber(params[2])
 									+ " xu lúc " + params[3];
 						} else if (action == 1) {
-							oLogStr += " bị trục xuất, ngân sách trừ "
+							line += " bị trục xuất, ngân sách trừ "
 									+ TextUtil.formatNumber(params[2]) + " xu lúc "
 									+ params[3];
 						} else if (action == 2) {
-							oLogStr += " đóng góp quỹ gia tộc, ngân sách tăng " + TextUtil.formatNumber(params[2])
+							line += " đóng góp quỹ gia tộc, ngân sách tăng " + TextUtil.formatNumber(params[2])
 									+ " xu lúc " + params[3];
 						} else if (action == 3) {
-							oLogStr += " rút quỹ gia tộc, ngân sách giảm "
+							line += " rút quỹ gia tộc, ngân sách giảm "
 									+ TextUtil.formatNumber(params[2]) + " xu lúc "
 									+ params[3];
 						} else if (action == 4) {
-							oLogStr += "Thu phí duy trì gia tộc, ngân sách giảm " + TextUtil.formatNumber(params[2])
+							line += "Thu phí duy trì gia tộc, ngân sách giảm " + TextUtil.formatNumber(params[2])
 									+ " xu lúc " + params[3];
 						} else if (action == 5) {
-							oLogStr += " nâng cấp gia tộc, ngân sách giảm " + TextUtil.formatNumber(params[2])
+							line += " nâng cấp gia tộc, ngân sách giảm " + TextUtil.formatNumber(params[2])
 									+ " xu lúc " + params[3];
 						}
 						
-						this.logText += oLogStr + "\n";
+						this.logText += line + "\n";
 					} catch (Exception e) {
 					}
 				}
 			}
 		} catch (Exception e) {
 		}
-	}
-
-	public ClanLog() {
-		new Vector();
 	}
 }
