@@ -80,9 +80,9 @@ public final class ChatTabManager {
 	}
 
 	public final ChatTab findTab(String name) {
-		ChatTab t;
 		for (int i = 0; i < this.tabs.size(); i++) {
-			if ((t = (ChatTab) this.tabs.elementAt(i)).name.equals(name)) {
+			ChatTab t = (ChatTab) this.tabs.elementAt(i);
+			if (t.name.equals(name)) {
 				return t;
 			}
 		}
