@@ -2,7 +2,7 @@ public final class ListCursor {
 
 	public ListView list;
 	public ListModel model;
-	public ListEntry entries;
+	public ListEntry entry;
 	public int index;
 	public boolean selected;
 
